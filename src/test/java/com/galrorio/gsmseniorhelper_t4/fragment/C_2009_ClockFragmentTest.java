@@ -1,0 +1,29 @@
+package com.galrorio.gsmseniorhelper_t4.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import com.galrorio.gsmseniorhelper_t4.BaseScreenTest;
+import com.galrorio.gsmseniorhelper_t4.R;
+import com.galrorio.gsmseniorhelper_t4.widget.WheelView;
+
+import org.junit.Test;
+
+public class C_2009_ClockFragmentTest extends BaseScreenTest {
+
+	@Test
+	public void setSendsPaddedTimeAndCancelSendsClock() {
+		open(R.id.clock_btn);
+		((WheelView) view(R.id.numh3)).setCurrentItem(8);
+		((WheelView) view(R.id.numm3)).setCurrentItem(7);
+		click(R.id.ok3_btn);
+		assertEquals("1234C30807", lastSms());
+
+		((WheelView) view(R.id.numh5)).setCurrentItem(23);
+		((WheelView) view(R.id.numm5)).setCurrentItem(59);
+		click(R.id.ok5_btn);
+		assertEquals("1234C52359", lastSms());
+
+		click(R.id.cancel5_btn);
+		assertEquals("1234C5", lastSms());
+	}
+}
