@@ -150,7 +150,8 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                         
                         @Override
                         public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -174,7 +175,8 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                         
                         @Override
                         public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -198,7 +200,8 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                         
                         @Override
                         public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -222,7 +225,8 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                         
                         @Override
                         public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -246,7 +250,8 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                     
                     @Override
                     public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -267,7 +272,8 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                     
                     @Override
                     public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -288,7 +294,8 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                     
                     @Override
                     public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -309,7 +316,8 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                     
                     @Override
                     public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }

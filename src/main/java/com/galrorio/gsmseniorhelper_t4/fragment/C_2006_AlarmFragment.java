@@ -324,7 +324,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     // host activity must be of that type.
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -345,7 +346,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_2", numEt2.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -364,7 +366,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_3", numEt3.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -383,7 +386,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_4", numEt4.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -402,7 +406,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_5", numEt5.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -421,7 +426,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_6", numEt6.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -440,7 +446,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_7", numEt7.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -459,7 +466,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_8", numEt8.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -478,7 +486,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_9", numEt9.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -500,7 +509,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_10", numEt10.getText().toString().trim());
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
-                            ((C_1002_BaseActivity)getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity)getActivity()).clearDialog();
                         }
                     }, 500);
                 }
@@ -522,7 +532,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt1.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -539,7 +550,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt2.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -555,7 +567,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt3.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -571,7 +584,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt4.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -587,7 +601,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt5.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -603,7 +618,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt6.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -619,7 +635,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt7.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -635,7 +652,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt8.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -651,7 +669,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt9.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -668,7 +687,8 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 numEt10.setText("");
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        ((C_1002_BaseActivity)getActivity()).clearDialog();
+                        if (getActivity() != null)
+                            ((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }

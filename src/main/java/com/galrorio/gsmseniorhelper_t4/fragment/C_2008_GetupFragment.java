@@ -148,7 +148,8 @@ public class C_2008_GetupFragment extends C_2000_BaseMainFragment {
                     
                     @Override
                     public void run() {
-                    	((C_1002_BaseActivity)getActivity()).clearDialog();
+                    	if (getActivity() != null)
+                    		((C_1002_BaseActivity)getActivity()).clearDialog();
                     }
                 }, 500);
             }
@@ -170,7 +171,8 @@ public class C_2008_GetupFragment extends C_2000_BaseMainFragment {
                   
                   @Override
                   public void run() {
-                  	((C_1002_BaseActivity)getActivity()).clearDialog();
+                  	if (getActivity() != null)
+                  		((C_1002_BaseActivity)getActivity()).clearDialog();
                   }
               }, 500);
           }

@@ -154,7 +154,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -171,7 +172,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -200,7 +202,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -216,7 +219,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -243,7 +247,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -258,7 +263,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -285,7 +291,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -300,7 +307,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -327,7 +335,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -342,7 +351,8 @@ public class C_2009_ClockFragment extends C_2000_BaseMainFragment {
 					
 					@Override
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}

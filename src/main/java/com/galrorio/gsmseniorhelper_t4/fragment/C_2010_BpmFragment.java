@@ -74,7 +74,8 @@ public class C_2010_BpmFragment extends C_2000_BaseMainFragment {
 
                         @Override
                         public void run() {
-                            ((C_1002_BaseActivity) getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity) getActivity()).clearDialog();
                         }
                     }, 500);
                 }

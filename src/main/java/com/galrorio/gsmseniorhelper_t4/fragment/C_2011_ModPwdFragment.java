@@ -57,13 +57,15 @@ public class C_2011_ModPwdFragment extends C_2000_BaseMainFragment {
                     String sendStr = mHostPwd + "PU" + mPwdEt.getText().toString().trim();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     // The new password is stored as soon as the message is handed off, without
-                    // waiting for any reply. This method does not change mHostPwd.
+                    // waiting for any reply, and the next command starts with it.
                     C_8030_Prefs.savePreference(mContext, "hostpwd_pref", mHostName, mPwdEt.getText().toString().trim());
+                    mHostPwd = mPwdEt.getText().toString().trim();
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
-                            ((C_1002_BaseActivity) getActivity()).clearDialog();
+                            if (getActivity() != null)
+                                ((C_1002_BaseActivity) getActivity()).clearDialog();
                         }
                     }, 500);
                 }

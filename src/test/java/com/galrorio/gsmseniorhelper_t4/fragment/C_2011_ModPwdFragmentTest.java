@@ -22,10 +22,15 @@ public class C_2011_ModPwdFragmentTest extends BaseScreenTest {
 		assertEquals("1234PU5678", lastSms());
 		assertEquals("5678", C_8030_Prefs.getPreference(mActivity, "hostpwd_pref", "home"));
 
+		// A second change on the same screen starts with the password that the first one set.
+		setText(view(R.id.pwd_et), "9999");
+		click(R.id.pwd_btn);
+		assertEquals("5678PU9999", lastSms());
+
 		click(R.id.back_iv);
 		click(R.id.clock_btn);
 		click(R.id.cancel2_btn);
-		assertEquals("5678C2", lastSms());
+		assertEquals("9999C2", lastSms());
 	}
 
 	@Test
