@@ -117,27 +117,27 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
         Button numXBtn9 = (Button)subLayout9.findViewById(R.id.numx_btn);
         Button numXBtn10 = (Button)subLayout10.findViewById(R.id.numx_btn);
 
-        final WheelView attarsWheel1 = (WheelView)subLayout1.findViewById(R.id.sel);
-        final WheelView attarsWheel2 = (WheelView)subLayout2.findViewById(R.id.sel);
-        final WheelView attarsWheel3 = (WheelView)subLayout3.findViewById(R.id.sel);
-        final WheelView attarsWheel4 = (WheelView)subLayout4.findViewById(R.id.sel);
-        final WheelView attarsWheel5 = (WheelView)subLayout5.findViewById(R.id.sel);
-        final WheelView attarsWheel6 = (WheelView)subLayout6.findViewById(R.id.sel);
-        final WheelView attarsWheel7 = (WheelView)subLayout7.findViewById(R.id.sel);
-        final WheelView attarsWheel8 = (WheelView)subLayout8.findViewById(R.id.sel);
-        final WheelView attarsWheel9 = (WheelView)subLayout9.findViewById(R.id.sel);
-        final WheelView attarsWheel10 = (WheelView)subLayout10.findViewById(R.id.sel);
+        final WheelView smsWheel1 = (WheelView)subLayout1.findViewById(R.id.sel);
+        final WheelView smsWheel2 = (WheelView)subLayout2.findViewById(R.id.sel);
+        final WheelView smsWheel3 = (WheelView)subLayout3.findViewById(R.id.sel);
+        final WheelView smsWheel4 = (WheelView)subLayout4.findViewById(R.id.sel);
+        final WheelView smsWheel5 = (WheelView)subLayout5.findViewById(R.id.sel);
+        final WheelView smsWheel6 = (WheelView)subLayout6.findViewById(R.id.sel);
+        final WheelView smsWheel7 = (WheelView)subLayout7.findViewById(R.id.sel);
+        final WheelView smsWheel8 = (WheelView)subLayout8.findViewById(R.id.sel);
+        final WheelView smsWheel9 = (WheelView)subLayout9.findViewById(R.id.sel);
+        final WheelView smsWheel10 = (WheelView)subLayout10.findViewById(R.id.sel);
 
-        attarsWheel1.setStyle(1);
-        attarsWheel2.setStyle(1);
-        attarsWheel3.setStyle(1);
-        attarsWheel4.setStyle(1);
-        attarsWheel5.setStyle(1);
-        attarsWheel6.setStyle(1);
-        attarsWheel7.setStyle(1);
-        attarsWheel8.setStyle(1);
-        attarsWheel9.setStyle(1);
-        attarsWheel10.setStyle(1);
+        smsWheel1.setStyle(1);
+        smsWheel2.setStyle(1);
+        smsWheel3.setStyle(1);
+        smsWheel4.setStyle(1);
+        smsWheel5.setStyle(1);
+        smsWheel6.setStyle(1);
+        smsWheel7.setStyle(1);
+        smsWheel8.setStyle(1);
+        smsWheel9.setStyle(1);
+        smsWheel10.setStyle(1);
 
         // The order of these two entries sets the wheel index sent after "A": 0 for the first
         // (bmpnosms) and 1 for the second (bmpsms). Reordering or inserting entries changes the
@@ -147,21 +147,21 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
         dataList.add(getString(R.string.bmpsms));
         // The list always holds exactly two items, so the given array of size 2 is filled and
         // returned as is.
-        String replayValues[] = dataList.toArray(new String[2]);
+        String smsValues[] = dataList.toArray(new String[2]);
         // One adapter instance serves all ten wheels. A change to its entries or text size shows
         // in every row.
-        ArrayWheelAdapter<String> unitsAdapter = new ArrayWheelAdapter<String>(mContext, replayValues);
-        unitsAdapter.setTextSize(12);
-        attarsWheel1.setViewAdapter(unitsAdapter);
-        attarsWheel2.setViewAdapter(unitsAdapter);
-        attarsWheel3.setViewAdapter(unitsAdapter);
-        attarsWheel4.setViewAdapter(unitsAdapter);
-        attarsWheel5.setViewAdapter(unitsAdapter);
-        attarsWheel6.setViewAdapter(unitsAdapter);
-        attarsWheel7.setViewAdapter(unitsAdapter);
-        attarsWheel8.setViewAdapter(unitsAdapter);
-        attarsWheel9.setViewAdapter(unitsAdapter);
-        attarsWheel10.setViewAdapter(unitsAdapter);
+        ArrayWheelAdapter<String> smsAdapter = new ArrayWheelAdapter<String>(mContext, smsValues);
+        smsAdapter.setTextSize(12);
+        smsWheel1.setViewAdapter(smsAdapter);
+        smsWheel2.setViewAdapter(smsAdapter);
+        smsWheel3.setViewAdapter(smsAdapter);
+        smsWheel4.setViewAdapter(smsAdapter);
+        smsWheel5.setViewAdapter(smsAdapter);
+        smsWheel6.setViewAdapter(smsAdapter);
+        smsWheel7.setViewAdapter(smsAdapter);
+        smsWheel8.setViewAdapter(smsAdapter);
+        smsWheel9.setViewAdapter(smsAdapter);
+        smsWheel10.setViewAdapter(smsAdapter);
 
         // Row labels are fixed at 1 to 10. Each matches the slot number in its row's "B" field and
         // its alertnum_ key.
@@ -310,7 +310,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     // trimmed number, then "A" plus the wheel index read at click time. For slot
                     // 1, number 5551234 and the second wheel entry, the text after mHostPwd is
                     // "B1T5551234A1".
-                    String sendStr = mHostPwd + "B1" + "T"+ numEt1.getText().toString().trim() + "A" + attarsWheel1.getCurrentItem();
+                    String sendStr = mHostPwd + "B1" + "T"+ numEt1.getText().toString().trim() + "A" + smsWheel1.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     // The number is stored right after this call, with no check on how the send
                     // went.
@@ -340,7 +340,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 if(numEt2.getText().toString().trim().equals("")){
                     Toast.makeText(mContext, mContext.getString(R.string.error_no_num), Toast.LENGTH_SHORT).show();
                 }else{
-                    String sendStr = mHostPwd + "B2" + "T"+ numEt2.getText().toString().trim() + "A" + attarsWheel2.getCurrentItem();
+                    String sendStr = mHostPwd + "B2" + "T"+ numEt2.getText().toString().trim() + "A" + smsWheel2.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_2", numEt2.getText().toString().trim());
@@ -360,7 +360,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 if(numEt3.getText().toString().trim().equals("")){
                     Toast.makeText(mContext, mContext.getString(R.string.error_no_num), Toast.LENGTH_SHORT).show();
                 }else{
-                    String sendStr = mHostPwd + "B3" + "T"+ numEt3.getText().toString().trim() + "A" + attarsWheel3.getCurrentItem();
+                    String sendStr = mHostPwd + "B3" + "T"+ numEt3.getText().toString().trim() + "A" + smsWheel3.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_3", numEt3.getText().toString().trim());
@@ -380,7 +380,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 if(numEt4.getText().toString().trim().equals("")){
                     Toast.makeText(mContext, mContext.getString(R.string.error_no_num), Toast.LENGTH_SHORT).show();
                 }else{
-                    String sendStr = mHostPwd + "B4" + "T"+ numEt4.getText().toString().trim() + "A" + attarsWheel4.getCurrentItem();
+                    String sendStr = mHostPwd + "B4" + "T"+ numEt4.getText().toString().trim() + "A" + smsWheel4.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_4", numEt4.getText().toString().trim());
@@ -400,7 +400,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 if(numEt5.getText().toString().trim().equals("")){
                     Toast.makeText(mContext, mContext.getString(R.string.error_no_num), Toast.LENGTH_SHORT).show();
                 }else{
-                    String sendStr = mHostPwd + "B5" + "T"+ numEt5.getText().toString().trim() + "A" + attarsWheel5.getCurrentItem();
+                    String sendStr = mHostPwd + "B5" + "T"+ numEt5.getText().toString().trim() + "A" + smsWheel5.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_5", numEt5.getText().toString().trim());
@@ -420,7 +420,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 if(numEt6.getText().toString().trim().equals("")){
                     Toast.makeText(mContext, mContext.getString(R.string.error_no_num), Toast.LENGTH_SHORT).show();
                 }else{
-                    String sendStr = mHostPwd + "B6" + "T"+ numEt6.getText().toString().trim() + "A" + attarsWheel6.getCurrentItem();
+                    String sendStr = mHostPwd + "B6" + "T"+ numEt6.getText().toString().trim() + "A" + smsWheel6.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_6", numEt6.getText().toString().trim());
@@ -440,7 +440,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 if(numEt7.getText().toString().trim().equals("")){
                     Toast.makeText(mContext, mContext.getString(R.string.error_no_num), Toast.LENGTH_SHORT).show();
                 }else{
-                    String sendStr = mHostPwd + "B7" + "T"+ numEt7.getText().toString().trim() + "A" + attarsWheel7.getCurrentItem();
+                    String sendStr = mHostPwd + "B7" + "T"+ numEt7.getText().toString().trim() + "A" + smsWheel7.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_7", numEt7.getText().toString().trim());
@@ -460,7 +460,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 if(numEt8.getText().toString().trim().equals("")){
                     Toast.makeText(mContext, mContext.getString(R.string.error_no_num), Toast.LENGTH_SHORT).show();
                 }else{
-                    String sendStr = mHostPwd + "B8" + "T"+ numEt8.getText().toString().trim() + "A" + attarsWheel8.getCurrentItem();
+                    String sendStr = mHostPwd + "B8" + "T"+ numEt8.getText().toString().trim() + "A" + smsWheel8.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_8", numEt8.getText().toString().trim());
@@ -480,7 +480,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                 if(numEt9.getText().toString().trim().equals("")){
                     Toast.makeText(mContext, mContext.getString(R.string.error_no_num), Toast.LENGTH_SHORT).show();
                 }else{
-                    String sendStr = mHostPwd + "B9" + "T"+ numEt9.getText().toString().trim() + "A" + attarsWheel9.getCurrentItem();
+                    String sendStr = mHostPwd + "B9" + "T"+ numEt9.getText().toString().trim() + "A" + smsWheel9.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_9", numEt9.getText().toString().trim());
@@ -503,7 +503,7 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
                     // The slot number is not zero-padded, so slot 10 gives "B10" and the part
                     // before "T" grows by one character. With number 5551234 and the first wheel
                     // entry, the text after mHostPwd is "B10T5551234A0".
-                    String sendStr = mHostPwd + "B10" + "T"+ numEt10.getText().toString().trim() + "A" + attarsWheel10.getCurrentItem();
+                    String sendStr = mHostPwd + "B10" + "T"+ numEt10.getText().toString().trim() + "A" + smsWheel10.getCurrentItem();
                     ((C_1002_BaseActivity)getActivity()).waitDialogShow();
                     C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "alertnum_10", numEt10.getText().toString().trim());
