@@ -76,20 +76,20 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
         // Slot N is stored under "quick_N" in "gsmsoscall_pref". The confirm and delete buttons
         // below write the same keys. A missing key reads as an empty string.
         SharedPreferences settings = mContext.getSharedPreferences("gsmsoscall_pref", 0);
-        final String whiteNum1 = settings.getString("quick_1", "");
-        final String whiteNum2 = settings.getString("quick_2", "");
-        final String whiteNum3 = settings.getString("quick_3", "");
-        final String whiteNum4 = settings.getString("quick_4", "");
+        final String quickNum1 = settings.getString("quick_1", "");
+        final String quickNum2 = settings.getString("quick_2", "");
+        final String quickNum3 = settings.getString("quick_3", "");
+        final String quickNum4 = settings.getString("quick_4", "");
         
         // If the saved value is empty, the field keeps the text the layout gives it.
-        if(!whiteNum1.equals(""))
-            numEt1.setText(whiteNum1);
-        if(!whiteNum2.equals(""))
-            numEt2.setText(whiteNum2);
-        if(!whiteNum3.equals(""))
-            numEt3.setText(whiteNum3);
-        if(!whiteNum4.equals(""))
-            numEt4.setText(whiteNum4);
+        if(!quickNum1.equals(""))
+            numEt1.setText(quickNum1);
+        if(!quickNum2.equals(""))
+            numEt2.setText(quickNum2);
+        if(!quickNum3.equals(""))
+            numEt3.setText(quickNum3);
+        if(!quickNum4.equals(""))
+            numEt4.setText(quickNum4);
         
         // The clear icon only empties the field. Nothing is sent and the saved number is kept, so
         // the number shows again the next time this view is built.

@@ -182,49 +182,49 @@ public class C_2006_AlarmFragment extends C_2000_BaseMainFragment {
         // savePreference and removePreference calls in the handlers below. Otherwise a saved
         // number will not come back on the next load.
         SharedPreferences prefs = mContext.getSharedPreferences("gsmsoscall_pref", Context.MODE_PRIVATE);
-        String whiteNum1 = prefs.getString("alertnum_1", "");
-        String whiteNum2 = prefs.getString("alertnum_2", "");
-        String whiteNum3 = prefs.getString("alertnum_3", "");
-        String whiteNum4 = prefs.getString("alertnum_4", "");
-        String whiteNum5 = prefs.getString("alertnum_5", "");
-        String whiteNum6 = prefs.getString("alertnum_6", "");
-        String whiteNum7 = prefs.getString("alertnum_7", "");
-        String whiteNum8 = prefs.getString("alertnum_8", "");
-        String whiteNum9 = prefs.getString("alertnum_9", "");
-        String whiteNum10 = prefs.getString("alertnum_10", "");
+        String alertNum1 = prefs.getString("alertnum_1", "");
+        String alertNum2 = prefs.getString("alertnum_2", "");
+        String alertNum3 = prefs.getString("alertnum_3", "");
+        String alertNum4 = prefs.getString("alertnum_4", "");
+        String alertNum5 = prefs.getString("alertnum_5", "");
+        String alertNum6 = prefs.getString("alertnum_6", "");
+        String alertNum7 = prefs.getString("alertnum_7", "");
+        String alertNum8 = prefs.getString("alertnum_8", "");
+        String alertNum9 = prefs.getString("alertnum_9", "");
+        String alertNum10 = prefs.getString("alertnum_10", "");
 
         // An absent key yields the "" default, and the field is then left as the layout defines
         // it. The save handlers never store a blank value, so "" here only means nothing was
         // stored or it was removed.
-        if(!whiteNum1.equals(""))
-            numEt1.setText(whiteNum1);
+        if(!alertNum1.equals(""))
+            numEt1.setText(alertNum1);
 
-        if(!whiteNum2.equals(""))
-            numEt2.setText(whiteNum2);
+        if(!alertNum2.equals(""))
+            numEt2.setText(alertNum2);
 
-        if(!whiteNum3.equals(""))
-            numEt3.setText(whiteNum3);
+        if(!alertNum3.equals(""))
+            numEt3.setText(alertNum3);
 
-        if(!whiteNum4.equals(""))
-            numEt4.setText(whiteNum4);
+        if(!alertNum4.equals(""))
+            numEt4.setText(alertNum4);
 
-        if(!whiteNum5.equals(""))
-            numEt5.setText(whiteNum5);
+        if(!alertNum5.equals(""))
+            numEt5.setText(alertNum5);
 
-        if(!whiteNum6.equals(""))
-            numEt6.setText(whiteNum6);
+        if(!alertNum6.equals(""))
+            numEt6.setText(alertNum6);
 
-        if(!whiteNum7.equals(""))
-            numEt7.setText(whiteNum7);
+        if(!alertNum7.equals(""))
+            numEt7.setText(alertNum7);
 
-        if(!whiteNum8.equals(""))
-            numEt8.setText(whiteNum8);
+        if(!alertNum8.equals(""))
+            numEt8.setText(alertNum8);
 
-        if(!whiteNum9.equals(""))
-            numEt9.setText(whiteNum9);
+        if(!alertNum9.equals(""))
+            numEt9.setText(alertNum9);
 
-        if(!whiteNum10.equals(""))
-            numEt10.setText(whiteNum10);
+        if(!alertNum10.equals(""))
+            numEt10.setText(alertNum10);
 
         // The clear icon only empties the field. It sends nothing and keeps the stored number, so
         // the old number shows again the next time this view is built.
