@@ -43,10 +43,10 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
         final View subLayout3 = (View)v.findViewById(R.id.cell3);
         final View subLayout4 = (View)v.findViewById(R.id.cell4);
         
-        ImageView numTv1 = (ImageView)subLayout1.findViewById(R.id.num_iv);
-        ImageView numTv2 = (ImageView)subLayout2.findViewById(R.id.num_iv);
-        ImageView numTv3 = (ImageView)subLayout3.findViewById(R.id.num_iv);
-        ImageView numTv4 = (ImageView)subLayout4.findViewById(R.id.num_iv);
+        ImageView quickIv1 = (ImageView)subLayout1.findViewById(R.id.num_iv);
+        ImageView quickIv2 = (ImageView)subLayout2.findViewById(R.id.num_iv);
+        ImageView quickIv3 = (ImageView)subLayout3.findViewById(R.id.num_iv);
+        ImageView quickIv4 = (ImageView)subLayout4.findViewById(R.id.num_iv);
         
         final EditText numEt1 = (EditText)subLayout1.findViewById(R.id.num_et);
         final EditText numEt2 = (EditText)subLayout2.findViewById(R.id.num_et);
@@ -68,10 +68,10 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
         Button numXBtn3 = (Button)subLayout3.findViewById(R.id.numx_btn);
         Button numXBtn4 = (Button)subLayout4.findViewById(R.id.numx_btn);
         
-        numTv1.setImageResource(R.drawable.quick1);
-        numTv2.setImageResource(R.drawable.quick2);
-        numTv3.setImageResource(R.drawable.quick3);
-        numTv4.setImageResource(R.drawable.quick4);
+        quickIv1.setImageResource(R.drawable.quick1);
+        quickIv2.setImageResource(R.drawable.quick2);
+        quickIv3.setImageResource(R.drawable.quick3);
+        quickIv4.setImageResource(R.drawable.quick4);
         
         // Slot N is stored under "quick_N" in "gsmsoscall_pref". The confirm and delete buttons
         // below write the same keys. A missing key reads as an empty string.
