@@ -1,5 +1,6 @@
 package com.galrorio.gsmseniorhelper_t4.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,10 +39,10 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
     private void setListViewData(View v){
         // All four cells use the same child ids, so each child is found inside its own cell. The
         // cell decides the slot, 1 to 4.
-        final View subLayout1 = (View)v.findViewById(R.id.cell1);
-        final View subLayout2 = (View)v.findViewById(R.id.cell2);
-        final View subLayout3 = (View)v.findViewById(R.id.cell3);
-        final View subLayout4 = (View)v.findViewById(R.id.cell4);
+        final View subLayout1 = v.findViewById(R.id.cell1);
+        final View subLayout2 = v.findViewById(R.id.cell2);
+        final View subLayout3 = v.findViewById(R.id.cell3);
+        final View subLayout4 = v.findViewById(R.id.cell4);
         
         ImageView quickIv1 = (ImageView)subLayout1.findViewById(R.id.num_iv);
         ImageView quickIv2 = (ImageView)subLayout2.findViewById(R.id.num_iv);
@@ -75,7 +76,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
         
         // Slot N is stored under "quick_N" in "gsmsoscall_pref". The confirm and delete buttons
         // below write the same keys. A missing key reads as an empty string.
-        SharedPreferences settings = mContext.getSharedPreferences("gsmsoscall_pref", 0);
+        SharedPreferences settings = mContext.getSharedPreferences("gsmsoscall_pref", Context.MODE_PRIVATE);
         final String quickNum1 = settings.getString("quick_1", "");
         final String quickNum2 = settings.getString("quick_2", "");
         final String quickNum3 = settings.getString("quick_3", "");
@@ -145,8 +146,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "quick_1", numEt1.getText().toString().trim());
                     // The wait dialog closes after a fixed 500 ms, whether or not sending has
                     // finished.
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         
                         @Override
                         public void run() {
@@ -170,8 +170,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                     C_8050_CallSmsUtil.sendMessage(
                             mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "quick_2", numEt2.getText().toString().trim());
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         
                         @Override
                         public void run() {
@@ -195,8 +194,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                     C_8050_CallSmsUtil.sendMessage(
                             mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "quick_3", numEt3.getText().toString().trim());
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         
                         @Override
                         public void run() {
@@ -220,8 +218,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                     C_8050_CallSmsUtil.sendMessage(
                             mPhoneNum, null, sendStr, null, null);
                     C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref", "quick_4", numEt4.getText().toString().trim());
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         
                         @Override
                         public void run() {
@@ -245,8 +242,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                         mPhoneNum, null, sendStr, null, null);
                 C_8030_Prefs.removePreference(mContext, "gsmsoscall_pref", "quick_1");
                 numEt1.setText("");
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {
@@ -267,8 +263,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                         mPhoneNum, null, sendStr, null, null);
                 C_8030_Prefs.removePreference(mContext, "gsmsoscall_pref", "quick_2");
                 numEt2.setText("");
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {
@@ -289,8 +284,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                         mPhoneNum, null, sendStr, null, null);
                 C_8030_Prefs.removePreference(mContext, "gsmsoscall_pref", "quick_3");
                 numEt3.setText("");
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {
@@ -311,8 +305,7 @@ public class C_2005_SpeedFragment extends C_2000_BaseMainFragment {
                         mPhoneNum, null, sendStr, null, null);
                 C_8030_Prefs.removePreference(mContext, "gsmsoscall_pref", "quick_4");
                 numEt4.setText("");
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {

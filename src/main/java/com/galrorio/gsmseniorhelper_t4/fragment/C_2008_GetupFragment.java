@@ -1,5 +1,6 @@
 package com.galrorio.gsmseniorhelper_t4.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,8 +43,7 @@ public class C_2008_GetupFragment extends C_2000_BaseMainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = null;
-        view = inflater.inflate(R.layout.c_2008_getupfragment, null);
+        View view = inflater.inflate(R.layout.c_2008_getupfragment, null);
         h1Wheel = (WheelView) view.findViewById(R.id.numh1);
         m1Wheel = (WheelView) view.findViewById(R.id.numm1);
         h2Wheel = (WheelView) view.findViewById(R.id.numh2);
@@ -69,7 +69,7 @@ public class C_2008_GetupFragment extends C_2000_BaseMainFragment {
         
         // If nothing is saved, the window is 05:00 to 10:00. Saved values are zero-padded, such as
         // "07", and Integer.valueOf reads that as 7.
-        SharedPreferences settings = mContext.getSharedPreferences("gsmsoscall_pref", 0);
+        SharedPreferences settings = mContext.getSharedPreferences("gsmsoscall_pref", Context.MODE_PRIVATE);
         final String startHStr = settings.getString("start_h", "");
         final String startMStr = settings.getString("start_m", "");
         final String endHStr = settings.getString("end_h", "");
@@ -133,7 +133,7 @@ public class C_2008_GetupFragment extends C_2000_BaseMainFragment {
                 
                 // Times are saved only by this button, so the wheels open on the last window that
                 // was sent.
-                SharedPreferences settings = mContext.getSharedPreferences("gsmsoscall_pref", 0);
+                SharedPreferences settings = mContext.getSharedPreferences("gsmsoscall_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("start_h", startHStr);
                 editor.putString("start_m", startMStr);
@@ -143,8 +143,7 @@ public class C_2008_GetupFragment extends C_2000_BaseMainFragment {
                 
                 // The wait dialog closes after a fixed 500 ms, whether or not sending has
                 // finished.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {
@@ -166,8 +165,7 @@ public class C_2008_GetupFragment extends C_2000_BaseMainFragment {
           	String sendStr = mHostPwd+"S0000E0000";
               C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
               
-              Handler handler = new Handler();
-              handler.postDelayed(new Runnable() {
+              new Handler().postDelayed(new Runnable() {
                   
                   @Override
                   public void run() {
